@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API (not served by any reachable registry): only what MobShop calls.
+package org.bukkit;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
+
+public interface World {
+
+	LivingEntity spawnCreature(Location loc, EntityType type);
+
+	<T extends Entity> T spawn(Location location, Class<T> clazz);
+}
