@@ -604,7 +604,7 @@ public class Main extends JavaPlugin implements Listener {
 			else if(clicked.getDurability() == 51){
 				if (event.isRightClick()) {
 					event.setCancelled(true);
-					MobShop.buySlimeEgg(getConfig().getDouble("skeleton.egg"), player);
+					MobShop.buySkeletonEgg(getConfig().getDouble("skeleton.egg"), player);
 				  }
 				  else {
 					event.setCancelled(true);
@@ -619,7 +619,7 @@ public class Main extends JavaPlugin implements Listener {
 				  }
 				  else {
 					event.setCancelled(true);
-					MobShop.buySkeleton(getConfig().getDouble("spider.mob"), player);
+					MobShop.buySpider(getConfig().getDouble("spider.mob"), player);
 			    }
 			}
 			else if(clicked.getDurability() == 54){

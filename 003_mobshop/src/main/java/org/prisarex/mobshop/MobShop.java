@@ -535,7 +535,7 @@ public class MobShop extends JavaPlugin implements Listener {
 			} else if (clicked.getDurability() == 51) {
 				if (event.isRightClick()) {
 					event.setCancelled(true);
-					Shop.buySlimeEgg(getConfig().getDouble("skeleton.egg"), player);
+					Shop.buySkeletonEgg(getConfig().getDouble("skeleton.egg"), player);
 				} else {
 					event.setCancelled(true);
 					Shop.buySkeleton(getConfig().getDouble("skeleton.mob"), player);
@@ -546,7 +546,7 @@ public class MobShop extends JavaPlugin implements Listener {
 					Shop.buySpiderEgg(getConfig().getDouble("spider.egg"), player);
 				} else {
 					event.setCancelled(true);
-					Shop.buySkeleton(getConfig().getDouble("spider.mob"), player);
+					Shop.buySpider(getConfig().getDouble("spider.mob"), player);
 				}
 			} else if (clicked.getDurability() == 54) {
 				if (event.isRightClick()) {
