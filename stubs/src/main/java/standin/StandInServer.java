@@ -42,6 +42,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
@@ -114,34 +115,44 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		});
 	}
 
-	/** Carries out one console line; returns what was printed. */
-	public String line(String line) throws IOException {
-		String[] words = line.trim().split("\\s+");
+	/** Carries out console lines, one after the other; returns what was printed. */
+	public String lines(String... lines) throws IOException {
 		return capture(() -> {
-			switch (words[0]) {
-				case "click":
-				case "rightclick":
-					click(Integer.parseInt(words[1]), words[0].equals("rightclick"));
-					break;
-				case "money":
-					economy.setBalance(steve, Double.parseDouble(words[1]));
-					break;
-				case "grant":
-				case "revoke":
-					if (words[0].equals("grant") ? steve.permissions.add(words[1]) : steve.permissions.remove(words[1])) {
-						System.out.println("Steve " + (words[0].equals("grant") ? "now has " : "no longer has ") + words[1]);
-					}
-					break;
-				case "give":
-					steve.getInventory().addItem(new ItemStack(Material.valueOf(words[1])));
-					break;
-				case "stop":
-					plugin.onDisable();
-					break;
-				default:
-					command(words[0].startsWith("/") ? steve : console, words);
+			for (String line : lines) {
+				handle(line.trim().split("\\s+"));
 			}
 		});
+	}
+
+	/** The window Steve has open, null when none is. */
+	public Inventory window() {
+		return steve.view == null ? null : steve.view.getTopInventory();
+	}
+
+	private void handle(String[] words) throws Exception {
+		switch (words[0]) {
+			case "click":
+			case "rightclick":
+				click(Integer.parseInt(words[1]), words[0].equals("rightclick"));
+				break;
+			case "money":
+				economy.setBalance(steve, Double.parseDouble(words[1]));
+				break;
+			case "grant":
+			case "revoke":
+				if (words[0].equals("grant") ? steve.permissions.add(words[1]) : steve.permissions.remove(words[1])) {
+					System.out.println("Steve " + (words[0].equals("grant") ? "now has " : "no longer has ") + words[1]);
+				}
+				break;
+			case "give":
+				steve.getInventory().addItem(new ItemStack(Material.valueOf(words[1])));
+				break;
+			case "stop":
+				plugin.onDisable();
+				break;
+			default:
+				command(words[0].startsWith("/") ? steve : console, words);
+		}
 	}
 
 	/** Routes a command that plugin.yml lists; when onCommand returns false, the sender gets its usage. */
@@ -225,9 +236,9 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
 			if (!line.trim().isEmpty()) {
-				System.out.print(server.line(line));
+				System.out.print(server.lines(line));
 			}
 		}
-		System.out.print(server.line("stop"));
+		System.out.print(server.lines("stop"));
 	}
 }

@@ -17,4 +17,14 @@ public enum EntityType {
 	public short getTypeId() {
 		return typeId;
 	}
+
+	/** The type with the given id, null for none. */
+	public static EntityType fromId(int id) {
+		for (EntityType type : values()) {
+			if (type.typeId == id) {
+				return type;
+			}
+		}
+		return null;
+	}
 }
