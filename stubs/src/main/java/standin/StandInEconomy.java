@@ -20,7 +20,7 @@ class StandInEconomy implements Economy {
 
 	public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
 		setBalance(player, getBalance(player) - amount);
-		return new EconomyResponse(amount, getBalance(player));
+		return new EconomyResponse();
 	}
 
 	public double getBalance(OfflinePlayer player) {

@@ -1,13 +1,6 @@
-// Stand-in for Vault's API (not served by any reachable registry): what a withdrawal returns.
+// Stand-in for Vault's API (not served by any reachable registry): the type a withdrawal returns,
+// which MobShop does not read.
 package net.milkbowl.vault.economy;
 
 public class EconomyResponse {
-
-	public final double amount;
-	public final double balance;
-
-	public EconomyResponse(double amount, double balance) {
-		this.amount = amount;
-		this.balance = balance;
-	}
 }
