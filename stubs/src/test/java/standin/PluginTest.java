@@ -149,4 +149,28 @@ public abstract class PluginTest {
 		assertTrue(server.lines("shopreload").contains("[to console] [MobShop] Configuration reloaded!\n"));
 		assertTrue(server.lines("click 0").contains("Steve's balance: 82.0\n"));
 	}
+
+	/**
+	 * The All Mobs page, opened from the main page's slot and then, with bosses enabled, from its
+	 * bossSlot: primed TNT in slot 0; from slot first the wither skeleton's coal and the eggs to the
+	 * slime, or the elder guardian, the wither and the ender dragon before them; Back in slot 35.
+	 */
+	protected void assertAllMobsLayouts(int first, int slot, int bossSlot) throws IOException {
+		for (int bosses = 0; bosses <= 3; bosses += 3) {
+			server.lines("/mobshop", "click " + (bosses == 0 ? slot : bossSlot));
+			Inventory all = server.window();
+			assertEquals(36, all.getSize());
+			assertEquals(Material.TNT, all.getItem(0).getType());
+			if (bosses > 0) {
+				assertEquals(Material.SPONGE, all.getItem(first).getType());
+				assertEquals(Material.SOUL_SAND, all.getItem(first + 1).getType());
+				assertEquals("§bEnder Dragon", all.getItem(first + 2).getItemMeta().getDisplayName());
+			}
+			assertEquals(Material.COAL, all.getItem(first + bosses).getType());
+			assertEquals(EntityType.SLIME.getTypeId(), all.getItem(first + bosses + 27).getDurability());
+			assertEquals(Material.EYE_OF_ENDER, all.getItem(35).getType());
+			edit("enable_boss_mobs: false", "enable_boss_mobs: true");
+			server.lines("shopreload");
+		}
+	}
 }

@@ -3,9 +3,6 @@ package org.prisarex.mobshop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.bukkit.Material;
-import org.bukkit.entity.EntityType;
-import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 
 import standin.PluginTest;
@@ -38,22 +35,7 @@ class MobShopTest extends PluginTest {
 
 	@Test
 	void allMobsListsEverythingWithOrWithoutBosses() throws Exception {
-		server.lines("/mobshop", "click 4");
-		Inventory all = server.window();
-		assertEquals(36, all.getSize());
-		assertEquals(Material.TNT, all.getItem(0).getType());
-		assertEquals(Material.COAL, all.getItem(1).getType());
-		assertEquals(EntityType.SLIME.getTypeId(), all.getItem(28).getDurability());
-		assertEquals(Material.EYE_OF_ENDER, all.getItem(35).getType());
-		edit("enable_boss_mobs: false", "enable_boss_mobs: true");
-		server.lines("shopreload", "/mobshop", "click 4");
-		all = server.window();
-		assertEquals(Material.SPONGE, all.getItem(1).getType());
-		assertEquals(Material.SOUL_SAND, all.getItem(2).getType());
-		assertEquals("§bEnder Dragon", all.getItem(3).getItemMeta().getDisplayName());
-		assertEquals(Material.COAL, all.getItem(4).getType());
-		assertEquals(EntityType.SLIME.getTypeId(), all.getItem(31).getDurability());
-		assertEquals(Material.EYE_OF_ENDER, all.getItem(35).getType());
+		assertAllMobsLayouts(1, 4, 4);
 	}
 
 	@Test
