@@ -4,12 +4,14 @@
 // prints what Steve and the console get and see:
 //   /cmd args          Steve types a command in chat
 //   cmd args           a command typed at the server console
-//   click N            Steve clicks raw slot N of his open view (rightclick N: a right click)
+//   click N            Steve clicks raw slot N of his open view (rightclick N: a right click,
+//                      shiftclick N: a shift click)
 //   money N            sets Steve's balance
 //   grant P, revoke P  gives or takes a permission from Steve
-//   give MATERIAL      one item of that material into Steve's inventory
+//   give MATERIAL [D]  one item of that material (and durability D) into Steve's inventory
 //   stop               disables the plug-in
-// Run: java -jar stubs-<version>-server.jar <plug-in jar or classes folder> [server folder]
+// Run: java -jar stubs-<version>-server.jar <plug-in jar or classes folder> [server folder] [--no-economy]
+// (--no-economy: no economy plug-in is installed, so Vault offers none)
 package standin;
 
 import java.io.BufferedReader;
@@ -54,6 +56,8 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer implements Server, PluginManager, ServicesManager {
 
 	private final StandInEconomy economy = new StandInEconomy();
+	private final boolean economyInstalled;
+	private boolean enabled;
 	private final Steve steve;
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) {
@@ -70,8 +74,14 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	private final JavaPlugin plugin;
 
 	/** Loads the plug-in; its data folder is <server folder>/plugins/<name>/. */
-	@SuppressWarnings("unchecked")
 	public StandInServer(File pluginFile, File serverFolder) throws IOException, ReflectiveOperationException {
+		this(pluginFile, serverFolder, true);
+	}
+
+	/** As above; without economyInstalled, Vault offers no economy. */
+	@SuppressWarnings("unchecked")
+	public StandInServer(File pluginFile, File serverFolder, boolean economyInstalled) throws IOException, ReflectiveOperationException {
+		this.economyInstalled = economyInstalled;
 		// Looks in the plug-in first, so each load has fresh classes even where the plug-in is also
 		// on the caller's class path.
 		URLClassLoader loader = new URLClassLoader(new URL[] { pluginFile.toURI().toURL() }, getClass().getClassLoader()) {
@@ -111,6 +121,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	public String start() throws IOException {
 		return capture(() -> {
 			System.out.println("Enabling " + description.get("name") + " v" + description.get("version"));
+			enabled = true;
 			plugin.onEnable();
 		});
 	}
@@ -133,7 +144,8 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		switch (words[0]) {
 			case "click":
 			case "rightclick":
-				click(Integer.parseInt(words[1]), words[0].equals("rightclick"));
+			case "shiftclick":
+				click(Integer.parseInt(words[1]), words[0].equals("rightclick"), words[0].equals("shiftclick"));
 				break;
 			case "money":
 				economy.setBalance(steve, Double.parseDouble(words[1]));
@@ -145,10 +157,12 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 				}
 				break;
 			case "give":
-				steve.getInventory().addItem(new ItemStack(Material.valueOf(words[1])));
+				steve.getInventory().addItem(new ItemStack(Material.valueOf(words[1]), 1, words.length > 2 ? Short.parseShort(words[2]) : 0));
 				break;
 			case "stop":
-				plugin.onDisable();
+				if (enabled) {
+					disablePlugin(plugin);
+				}
 				break;
 			default:
 				command(words[0].startsWith("/") ? steve : console, words);
@@ -161,6 +175,8 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		Command command = commands.get(label.toLowerCase());
 		if (command == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		} else if (!enabled) {
+			sender.sendMessage("Cannot run /" + label + ": " + description.get("name") + " is disabled");
 		} else if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))
 				&& command.getUsage() != null) {
 			for (String usage : command.getUsage().replace("<command>", label).split("\n")) {
@@ -169,12 +185,12 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		}
 	}
 
-	private void click(int rawSlot, boolean rightClick) throws ReflectiveOperationException {
+	private void click(int rawSlot, boolean rightClick, boolean shiftClick) throws ReflectiveOperationException {
 		if (steve.view == null) {
 			System.out.println("Steve has no window open");
 			return;
 		}
-		InventoryClickEvent event = new InventoryClickEvent(steve.view, rawSlot, rightClick);
+		InventoryClickEvent event = new InventoryClickEvent(steve.view, rawSlot, rightClick, shiftClick);
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
 			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
 				handler.getKey().invoke(handler.getValue(), event);
@@ -220,18 +236,26 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		}
 	}
 
+	public void disablePlugin(Plugin disabled) {
+		enabled = false;
+		handlers.clear();
+		plugin.onDisable();
+	}
+
 	@SuppressWarnings("unchecked")
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-		return service == Economy.class ? (RegisteredServiceProvider<T>) new RegisteredServiceProvider<>(economy) : null;
+		return service == Economy.class && economyInstalled ? (RegisteredServiceProvider<T>) new RegisteredServiceProvider<>(economy) : null;
 	}
 
 	public static void main(String[] args) throws Exception {
 		if (args.length == 0) {
-			System.err.println("usage: java -jar stubs-<version>-server.jar <plug-in jar or classes folder> [server folder]");
+			System.err.println("usage: java -jar stubs-<version>-server.jar <plug-in jar or classes folder> [server folder] [--no-economy]");
 			return;
 		}
+		boolean economyInstalled = !args[args.length - 1].equals("--no-economy");
+		int folders = economyInstalled ? args.length : args.length - 1;
 		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
-		StandInServer server = new StandInServer(new File(args[0]), new File(args.length > 1 ? args[1] : "."));
+		StandInServer server = new StandInServer(new File(args[0]), new File(folders > 1 ? args[1] : "."), economyInstalled);
 		System.out.print(server.start());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {

@@ -11,8 +11,10 @@ import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Guardian;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Skeleton;
+import org.bukkit.inventory.ItemStack;
 
 class StandInWorld implements World {
 
@@ -26,6 +28,10 @@ class StandInWorld implements World {
 
 	public <T extends Entity> T spawn(Location location, Class<T> clazz) {
 		return spawn(location, clazz, clazz.getSimpleName());
+	}
+
+	public Item dropItem(Location location, ItemStack item) {
+		return spawn(location, Item.class, "Item " + item);
 	}
 
 	/** An entity of the given interface; a setter call on it prints what it sets. */

@@ -12,12 +12,14 @@ public class InventoryClickEvent {
 	private final InventoryView view;
 	private final int rawSlot;
 	private final boolean rightClick;
+	private final boolean shiftClick;
 	private boolean cancelled;
 
-	public InventoryClickEvent(InventoryView view, int rawSlot, boolean rightClick) {
+	public InventoryClickEvent(InventoryView view, int rawSlot, boolean rightClick, boolean shiftClick) {
 		this.view = view;
 		this.rawSlot = rawSlot;
 		this.rightClick = rightClick;
+		this.shiftClick = shiftClick;
 	}
 
 	public HumanEntity getWhoClicked() {
@@ -34,8 +36,18 @@ public class InventoryClickEvent {
 		return view.getTopInventory();
 	}
 
+	/** The slot's number in the whole view: below the window's size, a slot of the window. */
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
 	public boolean isRightClick() {
 		return rightClick;
+	}
+
+	/** A shift click moves the item to the other half of the view, unless it is cancelled. */
+	public boolean isShiftClick() {
+		return shiftClick;
 	}
 
 	public boolean isCancelled() {
