@@ -38,9 +38,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 
 	/**
-	 * Holds the Vault economy provider that setupEconomy sets during onEnable. It stays null when
-	 * no provider is registered. The only reader shown is the emerald branch of the click handler,
-	 * which uses it to show a balance.
+	 * Holds the Vault economy provider that setupEconomy sets during onEnable. When no provider is
+	 * registered it stays null and onEnable disables the plug-in. The only reader shown is the
+	 * emerald branch of the click handler, which uses it to show a balance.
 	 */
 	public static Economy economy = null;
 	
@@ -344,9 +344,12 @@ public class Main extends JavaPlugin implements Listener {
 	        // Writes the bundled config only when no file exists yet, so later getConfig reads
 	        // find every price key the defaults supply.
 	        saveDefaultConfig();
-	        // The returned boolean is not used here. A missing provider only leaves the static
-	        // economy field null.
-	        setupEconomy();
+	        // Without a provider no purchase could be paid for, so the plug-in disables itself.
+	        if(!setupEconomy()){
+	        	System.out.println("[MobShop] No Vault economy found, disabling!");
+	        	getServer().getPluginManager().disablePlugin(this);
+	        	return;
+	        }
 			// Registering after the economy lookup means the field is already set by the time any
 			// click can reach onInventoryClick.
 			getServer().getPluginManager().registerEvents(this, this);
@@ -376,8 +379,8 @@ public class Main extends JavaPlugin implements Listener {
 				if(player.hasPermission("mobshop.use")){
 					openMainPage(player);
 					player.sendMessage(ChatColor.DARK_GREEN + "[MobShop]" + ChatColor.RESET + " Opened the MobShop!");
-					// This is the only path that returns true. Every other path reaches the final
-					// return false, which Bukkit answers by sending the command's usage text.
+					// This and a reload return true. Every other path reaches the final return
+					// false, which Bukkit answers by sending the command's usage text.
 					return true;
 				}
 				else{
@@ -394,6 +397,7 @@ public class Main extends JavaPlugin implements Listener {
 					// until they are rebuilt, because every page reads prices at build time.
 					this.reloadConfig();
 					player.sendMessage(ChatColor.DARK_GREEN + "[MobShop]" + ChatColor.RESET + " MobShop reloaded!");
+					return true;
 				}
 				else{
 					player.sendMessage(ChatColor.DARK_GREEN + "[MobShop]" + ChatColor.RESET + " You do not have permission to reload the mob shop!");
@@ -412,8 +416,8 @@ public class Main extends JavaPlugin implements Listener {
 				this.reloadConfig();
 				player.sendMessage(ChatColor.DARK_GREEN + "[MobShop]" + ChatColor.RESET + " Configuration reloaded!");
 			}
+			return true;
 		}
-		// Also reached after a successful reload, so Bukkit prints the usage text even then.
 		return false;
 	}
 	
@@ -449,12 +453,22 @@ public class Main extends JavaPlugin implements Listener {
 		// Every shop page, main or sub, uses this same title, so the one test covers them all. The
 		// handler can't tell which page is open and relies only on the clicked item.
 		if (inventory.getTitle().equals(ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "[()] " + ChatColor.DARK_GREEN + "" + ChatColor.BOLD + "Mob Shop " + ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "[()]")){
+			// Nothing moves into or out of a shop window: a click on its slots is cancelled, and so
+			// is a shift click that would send an item up from the player's own inventory.
+			if(event.getRawSlot() < inventory.getSize() || event.isShiftClick()){
+				event.setCancelled(true);
+			}
 			// Clicks outside the inventory window carry no item
 			if(clicked == null){
 				return;
 			}
 			if(clicked.getType() == null){
 				player.sendMessage(ChatColor.DARK_GREEN + "[MobShop]" + ChatColor.RESET + " Please select a valid option!");
+			}
+			// Nothing in the player's own inventory is for sale; an emerald there only shows the
+			// balance.
+			if(event.getRawSlot() >= inventory.getSize() && clicked.getType() != Material.EMERALD){
+				return;
 			}
 			// A dragon egg opens the full list only when it carries the bold blue All Mobs name.
 			// The aqua Ender Dragon item fails this test and is bought further down instead.

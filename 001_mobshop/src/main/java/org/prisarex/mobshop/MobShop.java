@@ -814,8 +814,9 @@ public class MobShop {
 	
 	/**
 	 * Builds a stack of exactly one spawn egg for the given type and adds it to the player's
-	 * inventory. Every egg purchase below goes through here, so changing the stack size here
-	 * changes what each of them hands out.
+	 * inventory, or drops it at the player's feet when the inventory is full. Every egg purchase
+	 * below goes through here, so changing the stack size here changes what each of them hands
+	 * out.
 	 */
 	public static void giveEgg(EntityType type, Player p) {
 		// The egg's creature is fixed by the EntityType passed in, so the caller chooses which mob
@@ -823,6 +824,8 @@ public class MobShop {
 		SpawnEgg egg = new SpawnEgg(type);
 		// The argument 1 is the stack size, so each purchase adds a single egg.
 		ItemStack item = egg.toItemStack(1);
-		p.getInventory().addItem(item);
+		for (ItemStack left : p.getInventory().addItem(item).values()) {
+			p.getWorld().dropItem(p.getLocation(), left);
+		}
 	}
 }

@@ -61,9 +61,12 @@ class MainTest extends PluginTest {
 	}
 
 	@Test
-	void rightClickOnEveryEggBuysItsSpawnEgg() throws Exception {
+	void rightClickOnEveryEggBuysItsSpawnEggDroppedWhenTheInventoryIsFull() throws Exception {
 		server.lines("money 10000", "/mobshop", "click 5");
 		assertEquals(27, buyEveryEgg(10000, "Egg Cost", slot -> true, true));
+		server.lines("give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL");
+		String out = server.lines("rightclick 4");
+		assertTrue(out.contains("Spawned #1 Item MONSTER_EGG:93 x1 at (0.0, 64.0, 0.0)\n[to Steve] §2[MobShop]§r Bought 1 chicken egg!\n"), out);
 	}
 
 	@Test
@@ -90,9 +93,11 @@ class MainTest extends PluginTest {
 	}
 
 	@Test
-	void anEmeraldInSteveInventoryShowsHisBalance() throws Exception {
+	void inSteveInventoryAnEmeraldShowsHisBalanceAndNothingIsBoughtOrMovedUp() throws Exception {
 		String out = server.lines("money 250", "give EMERALD", "/mobshop", "click 36");
 		assertTrue(out.endsWith("[to Steve] §2[MobShop]§r You have $250.0\nClick cancelled\n"), out);
+		server.lines("give COAL", "give PUMPKIN", "click 5");
+		assertEquals("Click not cancelled\nClick not cancelled\nClick cancelled\nClick cancelled\n", server.lines("click 64", "click 65", "shiftclick 64", "click 34"));
 	}
 
 	@Test
