@@ -260,14 +260,19 @@ public class MobShop extends JavaPlugin implements Listener
 	/**
 	 * The order matters. saveDefaultConfig writes the bundled config only when none exists, so the
 	 * getConfig reads elsewhere find their price keys. The economy is resolved before the listener
-	 * is registered, so it is set before any click is handled. The boolean from setupEconomy is
-	 * ignored, so the plugin enables even without an economy provider.
+	 * is registered, so it is set before any click is handled. Without an economy provider no
+	 * purchase could be paid for, so the plugin disables itself.
 	 */
 	@Override
     public void onEnable()
     {
 		saveDefaultConfig();
-		setupEconomy();
+		if(!setupEconomy())
+		{
+			System.out.println("[MobShop] No Vault economy found, disabling!");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
 		getServer().getPluginManager().registerEvents(this, this);
 		System.out.print("[MobShop] Successfully enabled!");
     }
@@ -285,8 +290,8 @@ public class MobShop extends JavaPlugin implements Listener
 	 * Handles mobshop and shopreload. mobshop with no arguments opens the main menu for players
 	 * with mobshop.use, mobshop reload reloads the config for players with mobshop.reload, and any
 	 * other first argument does nothing. shopreload reloads for any sender, console included,
-	 * without checking a permission. Only the menu-opening path returns true; every other path
-	 * reaches the final return false.
+	 * without checking a permission. The menu-opening and reload paths return true; every other
+	 * path reaches the final return false.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
@@ -335,6 +340,7 @@ public class MobShop extends JavaPlugin implements Listener
 						// call.
 						reloadConfig();
 						player.sendMessage("§2[MobShop]§r MobShop reloaded!");
+						return true;
 					}
 					else
 					{
@@ -358,6 +364,7 @@ public class MobShop extends JavaPlugin implements Listener
 				reloadConfig();
 				player.sendMessage("§2[MobShop]§r Configuration reloaded!");
 			}
+			return true;
     	}
 		return false;
 	}
@@ -380,8 +387,9 @@ public class MobShop extends JavaPlugin implements Listener
 	/**
 	 * Receives every inventory click on the server and filters to the shop by title. Navigation is
 	 * tested first, then a standalone back test, then two purchase if-else chains. Each matched
-	 * branch cancels the event so the clicked item stays in the menu and is not picked up. A click
-	 * that matches no branch leaves the event as it was.
+	 * branch cancels the event so the clicked item stays in the menu and is not picked up. Every
+	 * other click on the menu is cancelled too, and a click in the player's own inventory buys
+	 * nothing.
 	 */
 	@EventHandler
     public void onInventoryClick(InventoryClickEvent e)
@@ -396,6 +404,17 @@ public class MobShop extends JavaPlugin implements Listener
 		// category and all-mobs menus alike.
 		if(inv.getTitle().equals("§8§l[()] §2§lMob Shop §8§l[()]"))
 		{
+			// Nothing moves into or out of the menu: a click on its slots is cancelled, and so is a
+			// shift click that would send an item up from the player's own inventory.
+			if(e.getRawSlot() < inv.getSize() || e.isShiftClick())
+			{
+				e.setCancelled(true);
+			}
+			// Nothing in the player's own inventory is for sale.
+			if(e.getRawSlot() >= inv.getSize())
+			{
+				return;
+			}
 			// Handles null validation
 			if(current == null)
 			{

@@ -45,7 +45,7 @@ class MobShopTest extends PluginTest {
 	}
 
 	@Test
-	void tntWitherSkeletonAndBossesAreBought() throws Exception {
+	void tntWitherSkeletonAndBossesAreBoughtOnlyFromTheWindow() throws Exception {
 		edit("enable_boss_mobs: false", "enable_boss_mobs: true");
 		server.lines("shopreload", "money 100000", "/mobshop", "click 4");
 		assertBuys(new String[][] { { "0", "#1 TNTPrimed at (0.0, 64.0, 0.0)\n#1 TNTPrimed fuseTicks: 80\n", "primed TNT" },
@@ -53,6 +53,8 @@ class MobShopTest extends PluginTest {
 				{ "2", "#3 WITHER", "wither" }, { "3", "#4 ENDER_DRAGON", "ender dragon" },
 				{ "4", "#5 SKELETON at (0.0, 64.0, 0.0)\n#5 SKELETON skeletonType: WITHER\n", "wither skeleton" } });
 		assertTrue(server.lines("money 100000", "click 0").contains("Steve's balance: 99950.0"));
+		server.lines("give TNT", "give COAL");
+		assertEquals("Click not cancelled\nClick not cancelled\nClick cancelled\nClick cancelled\n", server.lines("click 63", "click 64", "shiftclick 63", "click 34"));
 	}
 
 	@Test
