@@ -36,8 +36,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class MobShop extends JavaPlugin implements Listener {
 
 	/**
-	 * Filled once by setupEconomy and read statically. It stays null when no Economy service is
-	 * registered, and the emerald balance click dereferences it without a check.
+	 * Filled once by setupEconomy and read statically. When no Economy service is registered it
+	 * stays null and onEnable disables the plugin, so no click ever dereferences it.
 	 */
 	public static Economy economy = null;
 
@@ -296,9 +296,13 @@ public class MobShop extends JavaPlugin implements Listener {
 		// afterwards has the shipped price keys. A key that is still missing reads as 0.0 through
 		// getDouble.
 		saveDefaultConfig();
-		// The boolean result is ignored. Economy remains null if Vault offers no provider at this
-		// point.
-		setupEconomy();
+		// Economy remains null if Vault offers no provider at this point; with nothing to pay
+		// through, the plugin disables itself.
+		if (!setupEconomy()) {
+			System.out.println("[MobShop] No Vault economy found, disabling!");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
 		// After this call, clicks in any inventory reach onInventoryClick, which then filters by
 		// title.
 		getServer().getPluginManager().registerEvents(this, this);
@@ -349,6 +353,7 @@ public class MobShop extends JavaPlugin implements Listener {
 					if (player.hasPermission("mobshop.reload")) {
 						reloadConfig();
 						player.sendMessage("§2[MobShop]§r MobShop reloaded!");
+						return true;
 					} else {
 						player.sendMessage("§2[MobShop]§r You do not have permission to reload the mob shop!");
 					}
@@ -365,9 +370,10 @@ public class MobShop extends JavaPlugin implements Listener {
 				reloadConfig();
 				player.sendMessage("§2[MobShop]§r Configuration reloaded!");
 			}
+			return true;
 		}
-		// Every path except a successful menu open ends here. Bukkit treats a false return as a
-		// cue to show the command's usage text.
+		// Every path except a successful menu open or reload ends here. Bukkit treats a false
+		// return as a cue to show the command's usage text.
 		return false;
 	}
 
@@ -400,9 +406,19 @@ public class MobShop extends JavaPlugin implements Listener {
 		// The title is the only marker of shop inventories. All pages share it, so this single
 		// check covers the main menu, the category pages and the all-mobs page.
 		if (inventory.getTitle().equals("§8§l[()] §2§lMob Shop §8§l[()]")) {
+			// Nothing moves into or out of a shop page: a click on its slots is cancelled, and so is
+			// a shift click that would send an item up from the player's own inventory.
+			if (event.getRawSlot() < inventory.getSize() || event.isShiftClick()) {
+				event.setCancelled(true);
+			}
 			// Clicks outside the inventory window carry no item
 			if (clicked == null || clicked.getType() == null) {
 				player.sendMessage("§2[MobShop]§r Please select a valid option!");
+				return;
+			}
+			// Nothing in the player's own inventory is for sale; an emerald there only shows the
+			// balance.
+			if (event.getRawSlot() >= inventory.getSize() && clicked.getType() != Material.EMERALD) {
 				return;
 			}
 			// The display-name check separates this icon from the Ender Dragon boss button, which

@@ -47,13 +47,16 @@ class MobShopTest extends PluginTest {
 	}
 
 	@Test
-	void rightClickOnEveryEggBuysItsSpawnEgg() throws Exception {
+	void rightClickOnEveryEggBuysItsSpawnEggDroppedWhenTheInventoryIsFull() throws Exception {
 		server.lines("money 10000", "/mobshop", "click 4");
 		assertEquals(27, buyEveryEgg(10000, "Egg Cost", slot -> true, true));
+		server.lines("give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL");
+		String out = server.lines("rightclick 4");
+		assertTrue(out.contains("Spawned #1 Item MONSTER_EGG:93 x1 at (0.0, 64.0, 0.0)\n[to Steve] §2[MobShop]§r Bought 1 chicken egg!\n"), out);
 	}
 
 	@Test
-	void tntGolemSnowmanWitherSkeletonAndBossesAreBought() throws Exception {
+	void tntGolemSnowmanWitherSkeletonAndBossesAreBoughtOnlyFromTheWindow() throws Exception {
 		server.lines("money 100000", "/mobshop", "click 1");
 		assertBuys(new String[][] { { "0", "#1 IRON_GOLEM", "iron golem" }, { "1", "#2 SNOWMAN", "snowman" } });
 		server.lines("/mobshop", "click 7");
@@ -63,6 +66,8 @@ class MobShopTest extends PluginTest {
 		assertBuys(new String[][] { { "0", "#6 TNTPrimed at (0.0, 64.0, 0.0)\n#6 TNTPrimed fuseTicks: 80\n", "primed TNT" },
 				{ "3", "#7 SKELETON at (0.0, 64.0, 0.0)\n#7 SKELETON skeletonType: WITHER\n", "wither skeleton" } });
 		assertTrue(server.lines("money 100000", "click 0").contains("Steve's balance: 99950.0"));
+		server.lines("give SPONGE", "give COAL");
+		assertEquals("Click not cancelled\nClick not cancelled\n", server.lines("click 63", "click 64"));
 	}
 
 	@Test
@@ -81,7 +86,7 @@ class MobShopTest extends PluginTest {
 		String out = server.lines("money 250", "/mobshop", "click 8");
 		assertTrue(out.endsWith("[to Steve] §2[MobShop]§r You have $250.0\nClick cancelled\n"), out);
 		out = server.lines("click 2", "click 11");
-		assertTrue(out.endsWith("[to Steve] §2[MobShop]§r Please select a valid option!\nClick not cancelled\n"), out);
+		assertTrue(out.endsWith("[to Steve] §2[MobShop]§r Please select a valid option!\nClick cancelled\n"), out);
 	}
 
 	@Test

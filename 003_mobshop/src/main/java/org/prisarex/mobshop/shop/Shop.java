@@ -11,6 +11,7 @@ import org.bukkit.entity.Guardian;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Skeleton;
 import org.bukkit.entity.TNTPrimed;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.SpawnEgg;
 import org.prisarex.mobshop.MobShop;
 
@@ -27,6 +28,16 @@ public class Shop {
 			p.sendMessage("§2[MobShop]§r Bought 1 " + name + "!");
 		} else {
 			p.sendMessage("§2[MobShop]§r You cannot afford this!");
+		}
+	}
+
+	/**
+	 * Puts one spawn egg of the type into the player's inventory, or drops it at the player's feet
+	 * when the inventory is full.
+	 */
+	private static void giveEgg(EntityType type, Player p) {
+		for (ItemStack left : p.getInventory().addItem(new SpawnEgg(type).toItemStack(1)).values()) {
+			p.getWorld().dropItem(p.getLocation(), left);
 		}
 	}
 
@@ -62,14 +73,14 @@ public class Shop {
 		buy(cost, p, "wither skeleton", () -> ((Skeleton) p.getWorld().spawnCreature(p.getLocation(), EntityType.SKELETON)).setSkeletonType(Skeleton.SkeletonType.WITHER));
 	}
 
-	// Mobs and their spawn eggs: buyX spawns the mob at the player, buyXEgg puts one egg into the
-	// player's inventory.
+	// Mobs and their spawn eggs: buyX spawns the mob at the player, buyXEgg gives the player one
+	// egg.
 	public static void buyChicken(double cost, Player p) {
 		buy(cost, p, "chicken", () -> p.getWorld().spawnCreature(p.getLocation(), EntityType.CHICKEN));
 	}
 
 	public static void buyChickenEgg(double cost, Player p) {
-		buy(cost, p, "chicken egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.CHICKEN).toItemStack(1)));
+		buy(cost, p, "chicken egg", () -> giveEgg(EntityType.CHICKEN, p));
 	}
 
 	public static void buyCow(double cost, Player p) {
@@ -77,7 +88,7 @@ public class Shop {
 	}
 
 	public static void buyCowEgg(double cost, Player p) {
-		buy(cost, p, "cow egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.COW).toItemStack(1)));
+		buy(cost, p, "cow egg", () -> giveEgg(EntityType.COW, p));
 	}
 
 	public static void buySheep(double cost, Player p) {
@@ -85,7 +96,7 @@ public class Shop {
 	}
 
 	public static void buySheepEgg(double cost, Player p) {
-		buy(cost, p, "sheep egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.SHEEP).toItemStack(1)));
+		buy(cost, p, "sheep egg", () -> giveEgg(EntityType.SHEEP, p));
 	}
 
 	public static void buyPig(double cost, Player p) {
@@ -93,7 +104,7 @@ public class Shop {
 	}
 
 	public static void buyPigEgg(double cost, Player p) {
-		buy(cost, p, "pig egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.PIG).toItemStack(1)));
+		buy(cost, p, "pig egg", () -> giveEgg(EntityType.PIG, p));
 	}
 
 	public static void buyHorse(double cost, Player p) {
@@ -101,7 +112,7 @@ public class Shop {
 	}
 
 	public static void buyHorseEgg(double cost, Player p) {
-		buy(cost, p, "horse egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.HORSE).toItemStack(1)));
+		buy(cost, p, "horse egg", () -> giveEgg(EntityType.HORSE, p));
 	}
 
 	public static void buyRabbit(double cost, Player p) {
@@ -109,7 +120,7 @@ public class Shop {
 	}
 
 	public static void buyRabbitEgg(double cost, Player p) {
-		buy(cost, p, "rabbit egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.RABBIT).toItemStack(1)));
+		buy(cost, p, "rabbit egg", () -> giveEgg(EntityType.RABBIT, p));
 	}
 
 	public static void buyMooshroom(double cost, Player p) {
@@ -117,7 +128,7 @@ public class Shop {
 	}
 
 	public static void buyMooshroomEgg(double cost, Player p) {
-		buy(cost, p, "mooshroom egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.MUSHROOM_COW).toItemStack(1)));
+		buy(cost, p, "mooshroom egg", () -> giveEgg(EntityType.MUSHROOM_COW, p));
 	}
 
 	public static void buyBat(double cost, Player p) {
@@ -125,7 +136,7 @@ public class Shop {
 	}
 
 	public static void buyBatEgg(double cost, Player p) {
-		buy(cost, p, "bat egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.BAT).toItemStack(1)));
+		buy(cost, p, "bat egg", () -> giveEgg(EntityType.BAT, p));
 	}
 
 	public static void buyVillager(double cost, Player p) {
@@ -133,7 +144,7 @@ public class Shop {
 	}
 
 	public static void buyVillagerEgg(double cost, Player p) {
-		buy(cost, p, "villager egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.VILLAGER).toItemStack(1)));
+		buy(cost, p, "villager egg", () -> giveEgg(EntityType.VILLAGER, p));
 	}
 
 	public static void buySquid(double cost, Player p) {
@@ -141,7 +152,7 @@ public class Shop {
 	}
 
 	public static void buySquidEgg(double cost, Player p) {
-		buy(cost, p, "squid egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.SQUID).toItemStack(1)));
+		buy(cost, p, "squid egg", () -> giveEgg(EntityType.SQUID, p));
 	}
 
 	public static void buyCaveSpider(double cost, Player p) {
@@ -149,7 +160,7 @@ public class Shop {
 	}
 
 	public static void buyCaveSpiderEgg(double cost, Player p) {
-		buy(cost, p, "cave spider egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.CAVE_SPIDER).toItemStack(1)));
+		buy(cost, p, "cave spider egg", () -> giveEgg(EntityType.CAVE_SPIDER, p));
 	}
 
 	public static void buySpider(double cost, Player p) {
@@ -157,7 +168,7 @@ public class Shop {
 	}
 
 	public static void buySpiderEgg(double cost, Player p) {
-		buy(cost, p, "spider egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.SPIDER).toItemStack(1)));
+		buy(cost, p, "spider egg", () -> giveEgg(EntityType.SPIDER, p));
 	}
 
 	public static void buyZombiePigman(double cost, Player p) {
@@ -165,7 +176,7 @@ public class Shop {
 	}
 
 	public static void buyZombiePigmanEgg(double cost, Player p) {
-		buy(cost, p, "zombie pigman egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.PIG_ZOMBIE).toItemStack(1)));
+		buy(cost, p, "zombie pigman egg", () -> giveEgg(EntityType.PIG_ZOMBIE, p));
 	}
 
 	public static void buyEnderman(double cost, Player p) {
@@ -173,7 +184,7 @@ public class Shop {
 	}
 
 	public static void buyEndermanEgg(double cost, Player p) {
-		buy(cost, p, "enderman egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.ENDERMAN).toItemStack(1)));
+		buy(cost, p, "enderman egg", () -> giveEgg(EntityType.ENDERMAN, p));
 	}
 
 	public static void buyWolf(double cost, Player p) {
@@ -181,7 +192,7 @@ public class Shop {
 	}
 
 	public static void buyWolfEgg(double cost, Player p) {
-		buy(cost, p, "wolf egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.WOLF).toItemStack(1)));
+		buy(cost, p, "wolf egg", () -> giveEgg(EntityType.WOLF, p));
 	}
 
 	public static void buyOcelot(double cost, Player p) {
@@ -189,7 +200,7 @@ public class Shop {
 	}
 
 	public static void buyOcelotEgg(double cost, Player p) {
-		buy(cost, p, "ocelot egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.OCELOT).toItemStack(1)));
+		buy(cost, p, "ocelot egg", () -> giveEgg(EntityType.OCELOT, p));
 	}
 
 	public static void buyBlaze(double cost, Player p) {
@@ -197,7 +208,7 @@ public class Shop {
 	}
 
 	public static void buyBlazeEgg(double cost, Player p) {
-		buy(cost, p, "blaze egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.BLAZE).toItemStack(1)));
+		buy(cost, p, "blaze egg", () -> giveEgg(EntityType.BLAZE, p));
 	}
 
 	public static void buyCreeper(double cost, Player p) {
@@ -205,7 +216,7 @@ public class Shop {
 	}
 
 	public static void buyCreeperEgg(double cost, Player p) {
-		buy(cost, p, "creeper egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.CREEPER).toItemStack(1)));
+		buy(cost, p, "creeper egg", () -> giveEgg(EntityType.CREEPER, p));
 	}
 
 	public static void buyEndermite(double cost, Player p) {
@@ -213,7 +224,7 @@ public class Shop {
 	}
 
 	public static void buyEndermiteEgg(double cost, Player p) {
-		buy(cost, p, "endermite egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.ENDERMITE).toItemStack(1)));
+		buy(cost, p, "endermite egg", () -> giveEgg(EntityType.ENDERMITE, p));
 	}
 
 	public static void buyGhast(double cost, Player p) {
@@ -221,7 +232,7 @@ public class Shop {
 	}
 
 	public static void buyGhastEgg(double cost, Player p) {
-		buy(cost, p, "ghast egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.GHAST).toItemStack(1)));
+		buy(cost, p, "ghast egg", () -> giveEgg(EntityType.GHAST, p));
 	}
 
 	public static void buyGuardian(double cost, Player p) {
@@ -229,7 +240,7 @@ public class Shop {
 	}
 
 	public static void buyGuardianEgg(double cost, Player p) {
-		buy(cost, p, "guardian egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.GUARDIAN).toItemStack(1)));
+		buy(cost, p, "guardian egg", () -> giveEgg(EntityType.GUARDIAN, p));
 	}
 
 	public static void buyMagmaCube(double cost, Player p) {
@@ -237,7 +248,7 @@ public class Shop {
 	}
 
 	public static void buyMagmaCubeEgg(double cost, Player p) {
-		buy(cost, p, "magma cube egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.MAGMA_CUBE).toItemStack(1)));
+		buy(cost, p, "magma cube egg", () -> giveEgg(EntityType.MAGMA_CUBE, p));
 	}
 
 	public static void buySilverfish(double cost, Player p) {
@@ -245,7 +256,7 @@ public class Shop {
 	}
 
 	public static void buySilverfishEgg(double cost, Player p) {
-		buy(cost, p, "silverfish egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.SILVERFISH).toItemStack(1)));
+		buy(cost, p, "silverfish egg", () -> giveEgg(EntityType.SILVERFISH, p));
 	}
 
 	public static void buySkeleton(double cost, Player p) {
@@ -253,7 +264,7 @@ public class Shop {
 	}
 
 	public static void buySkeletonEgg(double cost, Player p) {
-		buy(cost, p, "skeleton egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.SKELETON).toItemStack(1)));
+		buy(cost, p, "skeleton egg", () -> giveEgg(EntityType.SKELETON, p));
 	}
 
 	public static void buySlime(double cost, Player p) {
@@ -261,7 +272,7 @@ public class Shop {
 	}
 
 	public static void buySlimeEgg(double cost, Player p) {
-		buy(cost, p, "slime egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.SLIME).toItemStack(1)));
+		buy(cost, p, "slime egg", () -> giveEgg(EntityType.SLIME, p));
 	}
 
 	public static void buyWitch(double cost, Player p) {
@@ -269,7 +280,7 @@ public class Shop {
 	}
 
 	public static void buyWitchEgg(double cost, Player p) {
-		buy(cost, p, "witch egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.WITCH).toItemStack(1)));
+		buy(cost, p, "witch egg", () -> giveEgg(EntityType.WITCH, p));
 	}
 
 	public static void buyZombie(double cost, Player p) {
@@ -277,6 +288,6 @@ public class Shop {
 	}
 
 	public static void buyZombieEgg(double cost, Player p) {
-		buy(cost, p, "zombie egg", () -> p.getInventory().addItem(new SpawnEgg(EntityType.ZOMBIE).toItemStack(1)));
+		buy(cost, p, "zombie egg", () -> giveEgg(EntityType.ZOMBIE, p));
 	}
 }
