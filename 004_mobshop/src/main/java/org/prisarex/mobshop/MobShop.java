@@ -47,7 +47,11 @@ public class MobShop extends JavaPlugin implements Listener {
 
 	public void onEnable() {
 		this.saveDefaultConfig();
-		setupEconomy();
+		if (!setupEconomy()) {
+			System.out.println("[MobShop] No Vault economy found, disabling!");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
 		getServer().getPluginManager().registerEvents(this, this);
 		System.out.print("[MobShop] Successfully enabled!");
 	}
@@ -105,7 +109,7 @@ public class MobShop extends JavaPlugin implements Listener {
 				player.sendMessage("§2[MobShop]§r Configuration reloaded!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 	private boolean setupEconomy() {
@@ -122,6 +126,15 @@ public class MobShop extends JavaPlugin implements Listener {
 		ItemStack clicked = event.getCurrentItem();
 		Inventory inventory = event.getInventory();
 		if (inventory.getTitle().equals("§8§l[()] §2§lMob Shop §8§l[()]")) {
+			// Nothing moves into or out of the shop: a click on its slots is cancelled, and so is a
+			// shift click that would send an item up from the player's own inventory
+			if (event.getRawSlot() < inventory.getSize() || event.isShiftClick()) {
+				event.setCancelled(true);
+			}
+			// Nothing in the player's own inventory is for sale
+			if (event.getRawSlot() >= inventory.getSize()) {
+				return;
+			}
 			if (clicked == null) {
 				return;
 			}
