@@ -91,8 +91,13 @@ public class MobShop extends JavaPlugin implements Listener {
     // detonation time from it.
     saveDefaultConfig();
     // Fills the static economy field that every purchase branch in onInventoryClick calls for
-    // balance checks and withdrawals.
-    setupEconomy();
+    // balance checks and withdrawals. Without it nothing could be paid for, so the plugin
+    // disables itself.
+    if(!setupEconomy()){
+      System.out.println("[MobShop] No Vault economy found, disabling!");
+      getServer().getPluginManager().disablePlugin(this);
+      return;
+    }
     // Registers this plugin as its own listener, so Bukkit delivers InventoryClickEvent to the
     // @EventHandler method below.
     getServer().getPluginManager().registerEvents(this, this);
@@ -168,7 +173,7 @@ public class MobShop extends JavaPlugin implements Listener {
          player.sendMessage("§2[MobShop]§r Configuration reloaded!");
        }
      }
-     return false;
+     return true;
   }
   
   // Method to check for the economy plugin
@@ -191,6 +196,11 @@ public class MobShop extends JavaPlugin implements Listener {
     Player player = (Player) event.getWhoClicked();
     ItemStack clicked = event.getCurrentItem();
     Inventory inventory = event.getInventory();
+    // Nothing moves into or out of the shop: a click on its slots is cancelled, and so is a shift
+    // click that would send an item up from the player's own inventory
+    if(inventory.getTitle().equals("§8§l[()] §2§lMob Shop §8§l[()]") && (event.getRawSlot() < inventory.getSize() || event.isShiftClick())){
+      event.setCancelled(true);
+    }
     // Clicks outside any slot carry no item
     if(clicked == null){
       return;
@@ -198,6 +208,10 @@ public class MobShop extends JavaPlugin implements Listener {
     // The shop is recognized only by comparing the view's title with the exact string set in
     // onCommand. Clicks in any other inventory leave this handler without touching the event.
     if(inventory.getTitle().equals("§8§l[()] §2§lMob Shop §8§l[()]")){
+      // Nothing in the player's own inventory is for sale
+      if(event.getRawSlot() >= inventory.getSize()){
+        return;
+      }
       // Requires both the eye-of-ender material and the permission. Closing the view after
       // reloading means the next /mobshop rebuilds every lore line from the reloaded values.
       if(clicked.getType() == Material.EYE_OF_ENDER && player.hasPermission("mobshop.reload")){

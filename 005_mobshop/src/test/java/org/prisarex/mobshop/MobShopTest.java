@@ -44,24 +44,26 @@ class MobShopTest extends PluginTest {
 	}
 
 	@Test
-	void primedTntIsBoughtWithTheConfiguredFuse() throws Exception {
+	void primedTntIsBoughtWithTheConfiguredFuseButNotOwnTnt() throws Exception {
 		server.lines("money 100", "/mobshop");
 		assertEquals("Steve's balance: 50.0\nSpawned #1 TNTPrimed at (0.0, 64.0, 0.0)\n#1 TNTPrimed fuseTicks: 80\n"
 				+ "[to Steve] §2[MobShop]§r Bought 1 primed TNT!\nClick cancelled\n", server.lines("click 0"));
+		server.lines("give TNT");
+		assertEquals("Click not cancelled\nClick cancelled\nClick cancelled\n", server.lines("click 54", "shiftclick 54", "click 24"));
 	}
 
 	@Test
 	void theReloadItemReloadsAndClosesTheShop() throws Exception {
 		server.lines("grant mobshop.reload", "/mobshop");
 		edit("chicken: 10", "chicken: 7");
-		assertEquals("[to Steve] §2[MobShop]§r Configuration reloaded!\nSteve's window closes\nClick not cancelled\n", server.lines("click 26"));
+		assertEquals("[to Steve] §2[MobShop]§r Configuration reloaded!\nSteve's window closes\nClick cancelled\n", server.lines("click 26"));
 		assertTrue(server.lines("/mobshop").contains("  1: MONSTER_EGG:93 x1 \"§bChicken\" [§ePrice: $7.0]\n"));
 	}
 
 	@Test
 	void shopreloadFromTheConsoleAndFromSteve() throws Exception {
 		edit("chicken: 10", "chicken: 7");
-		assertEquals("[to console] [MobShop] Configuration reloaded!\n[to console] /shopreload\n", server.lines("shopreload"));
+		assertEquals("[to console] [MobShop] Configuration reloaded!\n", server.lines("shopreload"));
 		edit("chicken: 7", "chicken: 6");
 		String out = server.lines("/shopreload", "money 100", "/mobshop", "click 1");
 		assertTrue(out.contains("[to Steve] §2[MobShop]§r Configuration reloaded!\n"), out);
