@@ -84,6 +84,16 @@ public abstract class PluginTest {
 		return bought;
 	}
 
+	/**
+	 * After buyEveryEgg has put 27 eggs into Steve's inventory: fills its last 9 slots, then a right
+	 * click on the chicken in slot 4 of the open window drops the bought egg at Steve's feet.
+	 */
+	protected void assertAFullInventoryGetsTheChickenEggDropped() throws IOException {
+		server.lines("give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL");
+		String out = server.lines("rightclick 4");
+		assertTrue(out.contains("Spawned #1 Item MONSTER_EGG:93 x1 at (0.0, 64.0, 0.0)\n[to Steve] §2[MobShop]§r Bought 1 chicken egg!\n"), out);
+	}
+
 	/** Clicks each {slot, what spawns, what Steve is told he bought} in the open window. */
 	protected void assertBuys(String[][] items) throws IOException {
 		for (String[] item : items) {

@@ -64,9 +64,7 @@ class MainTest extends PluginTest {
 	void rightClickOnEveryEggBuysItsSpawnEggDroppedWhenTheInventoryIsFull() throws Exception {
 		server.lines("money 10000", "/mobshop", "click 5");
 		assertEquals(27, buyEveryEgg(10000, "Egg Cost", slot -> true, true));
-		server.lines("give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL", "give COAL");
-		String out = server.lines("rightclick 4");
-		assertTrue(out.contains("Spawned #1 Item MONSTER_EGG:93 x1 at (0.0, 64.0, 0.0)\n[to Steve] §2[MobShop]§r Bought 1 chicken egg!\n"), out);
+		assertAFullInventoryGetsTheChickenEggDropped();
 	}
 
 	@Test
