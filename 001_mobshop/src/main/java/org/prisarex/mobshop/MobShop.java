@@ -31,10 +31,9 @@ public class MobShop {
 			 // a player is only charged on the branch that goes on to deliver.
 			 economy.withdrawPlayer(p, cost);
 			 // The fuse is set in ticks and the server runs 20 ticks per second, so time is a
-			 // count of seconds. For example, time 4 gives 80 ticks. The spawn call is asked for
-			 // TNTPrimed.class, so the cast on the next line always matches the entity returned.
-			 Entity tnt = p.getWorld().spawn(p.getLocation(), TNTPrimed.class);
-			 ((TNTPrimed) tnt).setFuseTicks(time*20);
+			 // count of seconds. For example, time 4 gives 80 ticks.
+			 TNTPrimed tnt = p.getWorld().spawn(p.getLocation(), TNTPrimed.class);
+			 tnt.setFuseTicks(time*20);
 			 // Every shop message starts with the same dark green "[MobShop]" tag, and RESET
 			 // returns the text after it to the default color. Keep this prefix the same in every
 			 // method so players see one consistent tag.

@@ -16,7 +16,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Guardian;
 import org.bukkit.entity.Player;
@@ -964,10 +963,8 @@ public class MobShop extends JavaPlugin implements Listener
 				{
 					e.setCancelled(true);
 					economy.withdrawPlayer(player, getConfig().getDouble("primed_tnt"));
-					// spawn returns an instance of the requested class, so the cast on the next
-					// line always succeeds.
-					Entity tnt = player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
-					((TNTPrimed) tnt).setFuseTicks(getConfig().getInt("primed_tnt_detonation")*20);
+					TNTPrimed tnt = player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
+					tnt.setFuseTicks(getConfig().getInt("primed_tnt_detonation")*20);
 					player.sendMessage("§2[MobShop]§r Bought 1 primed TNT!");
 				}
 				else

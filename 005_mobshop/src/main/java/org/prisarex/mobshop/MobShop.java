@@ -17,7 +17,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TNTPrimed;
@@ -465,8 +464,8 @@ public class MobShop extends JavaPlugin implements Listener {
           // The fuse is set in ticks at 20 per second. For example, primed_tnt_detonation of 4
           // gives 80 ticks, about four seconds before the TNT explodes at the spot where the buyer
           // stood.
-          Entity tnt = player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
-          ((TNTPrimed) tnt).setFuseTicks(getConfig().getInt("primed_tnt_detonation")*20);
+          TNTPrimed tnt = player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
+          tnt.setFuseTicks(getConfig().getInt("primed_tnt_detonation")*20);
           player.sendMessage("§2[MobShop]§r Bought 1 primed TNT!");
         }else{
           event.setCancelled(true);
