@@ -176,83 +176,83 @@ public class MobShop extends JavaPlugin implements Listener
 		// this menu is built.
 		if(getConfig().getBoolean("enable_boss_mobs"))
 		{
-			Inventory hostile = Bukkit.createInventory(null, 36, "§8§l[()] §2§lMob Shop §8§l[()]");
-			hostile.setItem(0, primedTNT());
-			hostile.setItem(1, createBoss(Material.SPONGE, "§bElder Guardian", getConfig().getDouble("elder_guardian")));
-			hostile.setItem(2, createBoss(Material.SOUL_SAND, "§bWither", getConfig().getDouble("wither")));
-			hostile.setItem(3, createBoss(Material.DRAGON_EGG, "§bEnder Dragon", getConfig().getDouble("ender_dragon")));
-			hostile.setItem(4, witherSkeleton());
-			hostile.setItem(5, createEgg(EntityType.CHICKEN, "§bChicken", getConfig().getDouble("chicken")));
-			hostile.setItem(6, createEgg(EntityType.COW, "§bCow", getConfig().getDouble("cow")));
-			hostile.setItem(7, createEgg(EntityType.SHEEP, "§bSheep", getConfig().getDouble("sheep")));
-			hostile.setItem(8, createEgg(EntityType.PIG, "§bPig", getConfig().getDouble("pig")));
-			hostile.setItem(9, createEgg(EntityType.OCELOT, "§bOcelot", getConfig().getDouble("ocelot")));
-			hostile.setItem(10, createEgg(EntityType.WOLF, "§bWolf", getConfig().getDouble("wolf")));
-			hostile.setItem(11, createEgg(EntityType.HORSE, "§bHorse", getConfig().getDouble("horse")));
-			hostile.setItem(12, createEgg(EntityType.MUSHROOM_COW, "§bMooshroom Cow", getConfig().getDouble("mooshroom")));
-			hostile.setItem(13, createEgg(EntityType.VILLAGER, "§bVillager", getConfig().getDouble("villager")));
-			hostile.setItem(14, createEgg(EntityType.BAT, "§bBat", getConfig().getDouble("bat")));
-			hostile.setItem(15, createEgg(EntityType.SQUID, "§bSquid", getConfig().getDouble("squid")));
-			hostile.setItem(16, createEgg(EntityType.SPIDER, "§bSpider", getConfig().getDouble("spider")));
-			hostile.setItem(17, createEgg(EntityType.CAVE_SPIDER, "§bCave Spider", getConfig().getDouble("cave_spider")));
-			hostile.setItem(18, createEgg(EntityType.ZOMBIE, "§bZombie", getConfig().getDouble("zombie")));
-			hostile.setItem(19, createEgg(EntityType.SKELETON, "§bSkeleton", getConfig().getDouble("skeleton")));
-			hostile.setItem(20, createEgg(EntityType.CREEPER, "§bCreeper", getConfig().getDouble("creeper")));
-			hostile.setItem(21, createEgg(EntityType.ENDERMAN, "§bEnderman", getConfig().getDouble("enderman")));
-			hostile.setItem(22, createEgg(EntityType.PIG_ZOMBIE, "§bZombie Pigman", getConfig().getDouble("zombie_pigman")));
-			hostile.setItem(23, createEgg(EntityType.BLAZE, "§bBlaze", getConfig().getDouble("blaze")));
-			hostile.setItem(24, createEgg(EntityType.GHAST, "§bGhast", getConfig().getDouble("ghast")));
-			hostile.setItem(25, createEgg(EntityType.MAGMA_CUBE, "§bMagma Cube", getConfig().getDouble("magma_cube")));
-			hostile.setItem(26, createEgg(EntityType.SILVERFISH, "§bSilverfish", getConfig().getDouble("silverfish")));
-			hostile.setItem(27, createEgg(EntityType.WITCH, "§bWitch", getConfig().getDouble("witch")));
-			hostile.setItem(28, createEgg(EntityType.RABBIT, "§bRabbit", getConfig().getDouble("rabbit")));
-			hostile.setItem(29, createEgg(EntityType.GUARDIAN, "§bGuardian", getConfig().getDouble("guardian")));
-			hostile.setItem(30, createEgg(EntityType.ENDERMITE, "§bEndermite", getConfig().getDouble("endermite")));
-			hostile.setItem(31, createEgg(EntityType.SLIME, "§bSlime", getConfig().getDouble("slime")));
-			hostile.setItem(35, back());
+			Inventory menu = Bukkit.createInventory(null, 36, "§8§l[()] §2§lMob Shop §8§l[()]");
+			menu.setItem(0, primedTNT());
+			menu.setItem(1, createBoss(Material.SPONGE, "§bElder Guardian", getConfig().getDouble("elder_guardian")));
+			menu.setItem(2, createBoss(Material.SOUL_SAND, "§bWither", getConfig().getDouble("wither")));
+			menu.setItem(3, createBoss(Material.DRAGON_EGG, "§bEnder Dragon", getConfig().getDouble("ender_dragon")));
+			menu.setItem(4, witherSkeleton());
+			menu.setItem(5, createEgg(EntityType.CHICKEN, "§bChicken", getConfig().getDouble("chicken")));
+			menu.setItem(6, createEgg(EntityType.COW, "§bCow", getConfig().getDouble("cow")));
+			menu.setItem(7, createEgg(EntityType.SHEEP, "§bSheep", getConfig().getDouble("sheep")));
+			menu.setItem(8, createEgg(EntityType.PIG, "§bPig", getConfig().getDouble("pig")));
+			menu.setItem(9, createEgg(EntityType.OCELOT, "§bOcelot", getConfig().getDouble("ocelot")));
+			menu.setItem(10, createEgg(EntityType.WOLF, "§bWolf", getConfig().getDouble("wolf")));
+			menu.setItem(11, createEgg(EntityType.HORSE, "§bHorse", getConfig().getDouble("horse")));
+			menu.setItem(12, createEgg(EntityType.MUSHROOM_COW, "§bMooshroom Cow", getConfig().getDouble("mooshroom")));
+			menu.setItem(13, createEgg(EntityType.VILLAGER, "§bVillager", getConfig().getDouble("villager")));
+			menu.setItem(14, createEgg(EntityType.BAT, "§bBat", getConfig().getDouble("bat")));
+			menu.setItem(15, createEgg(EntityType.SQUID, "§bSquid", getConfig().getDouble("squid")));
+			menu.setItem(16, createEgg(EntityType.SPIDER, "§bSpider", getConfig().getDouble("spider")));
+			menu.setItem(17, createEgg(EntityType.CAVE_SPIDER, "§bCave Spider", getConfig().getDouble("cave_spider")));
+			menu.setItem(18, createEgg(EntityType.ZOMBIE, "§bZombie", getConfig().getDouble("zombie")));
+			menu.setItem(19, createEgg(EntityType.SKELETON, "§bSkeleton", getConfig().getDouble("skeleton")));
+			menu.setItem(20, createEgg(EntityType.CREEPER, "§bCreeper", getConfig().getDouble("creeper")));
+			menu.setItem(21, createEgg(EntityType.ENDERMAN, "§bEnderman", getConfig().getDouble("enderman")));
+			menu.setItem(22, createEgg(EntityType.PIG_ZOMBIE, "§bZombie Pigman", getConfig().getDouble("zombie_pigman")));
+			menu.setItem(23, createEgg(EntityType.BLAZE, "§bBlaze", getConfig().getDouble("blaze")));
+			menu.setItem(24, createEgg(EntityType.GHAST, "§bGhast", getConfig().getDouble("ghast")));
+			menu.setItem(25, createEgg(EntityType.MAGMA_CUBE, "§bMagma Cube", getConfig().getDouble("magma_cube")));
+			menu.setItem(26, createEgg(EntityType.SILVERFISH, "§bSilverfish", getConfig().getDouble("silverfish")));
+			menu.setItem(27, createEgg(EntityType.WITCH, "§bWitch", getConfig().getDouble("witch")));
+			menu.setItem(28, createEgg(EntityType.RABBIT, "§bRabbit", getConfig().getDouble("rabbit")));
+			menu.setItem(29, createEgg(EntityType.GUARDIAN, "§bGuardian", getConfig().getDouble("guardian")));
+			menu.setItem(30, createEgg(EntityType.ENDERMITE, "§bEndermite", getConfig().getDouble("endermite")));
+			menu.setItem(31, createEgg(EntityType.SLIME, "§bSlime", getConfig().getDouble("slime")));
+			menu.setItem(35, back());
 			// Closing first and then opening moves the player from the current shop view to the
 			// new one; both branches end this way.
 			player.closeInventory();
-			player.openInventory(hostile);
+			player.openInventory(menu);
 		}
 		else
 		{
 			// Same list without the boss entries. Primed TNT and the wither skeleton still appear,
 			// and every egg sits three slots earlier than in the other branch.
-			Inventory hostile = Bukkit.createInventory(null, 36, "§8§l[()] §2§lMob Shop §8§l[()]");
-			hostile.setItem(0, primedTNT());
-			hostile.setItem(1, witherSkeleton());
-			hostile.setItem(2, createEgg(EntityType.CHICKEN, "§bChicken", getConfig().getDouble("chicken")));
-			hostile.setItem(3, createEgg(EntityType.COW, "§bCow", getConfig().getDouble("cow")));
-			hostile.setItem(4, createEgg(EntityType.SHEEP, "§bSheep", getConfig().getDouble("sheep")));
-			hostile.setItem(5, createEgg(EntityType.PIG, "§bPig", getConfig().getDouble("pig")));
-			hostile.setItem(6, createEgg(EntityType.OCELOT, "§bOcelot", getConfig().getDouble("ocelot")));
-			hostile.setItem(7, createEgg(EntityType.WOLF, "§bWolf", getConfig().getDouble("wolf")));
-			hostile.setItem(8, createEgg(EntityType.HORSE, "§bHorse", getConfig().getDouble("horse")));
-			hostile.setItem(9, createEgg(EntityType.MUSHROOM_COW, "§bMooshroom Cow", getConfig().getDouble("mooshroom")));
-			hostile.setItem(10, createEgg(EntityType.VILLAGER, "§bVillager", getConfig().getDouble("villager")));
-			hostile.setItem(11, createEgg(EntityType.BAT, "§bBat", getConfig().getDouble("bat")));
-			hostile.setItem(12, createEgg(EntityType.SQUID, "§bSquid", getConfig().getDouble("squid")));
-			hostile.setItem(13, createEgg(EntityType.SPIDER, "§bSpider", getConfig().getDouble("spider")));
-			hostile.setItem(14, createEgg(EntityType.CAVE_SPIDER, "§bCave Spider", getConfig().getDouble("cave_spider")));
-			hostile.setItem(15, createEgg(EntityType.ZOMBIE, "§bZombie", getConfig().getDouble("zombie")));
-			hostile.setItem(16, createEgg(EntityType.SKELETON, "§bSkeleton", getConfig().getDouble("skeleton")));
-			hostile.setItem(17, createEgg(EntityType.CREEPER, "§bCreeper", getConfig().getDouble("creeper")));
-			hostile.setItem(18, createEgg(EntityType.ENDERMAN, "§bEnderman", getConfig().getDouble("enderman")));
-			hostile.setItem(19, createEgg(EntityType.PIG_ZOMBIE, "§bZombie Pigman", getConfig().getDouble("zombie_pigman")));
-			hostile.setItem(20, createEgg(EntityType.BLAZE, "§bBlaze", getConfig().getDouble("blaze")));
-			hostile.setItem(21, createEgg(EntityType.GHAST, "§bGhast", getConfig().getDouble("ghast")));
-			hostile.setItem(22, createEgg(EntityType.MAGMA_CUBE, "§bMagma Cube", getConfig().getDouble("magma_cube")));
-			hostile.setItem(23, createEgg(EntityType.SILVERFISH, "§bSilverfish", getConfig().getDouble("silverfish")));
-			hostile.setItem(24, createEgg(EntityType.WITCH, "§bWitch", getConfig().getDouble("witch")));
-			hostile.setItem(25, createEgg(EntityType.RABBIT, "§bRabbit", getConfig().getDouble("rabbit")));
-			hostile.setItem(26, createEgg(EntityType.GUARDIAN, "§bGuardian", getConfig().getDouble("guardian")));
-			hostile.setItem(27, createEgg(EntityType.ENDERMITE, "§bEndermite", getConfig().getDouble("endermite")));
-			hostile.setItem(28, createEgg(EntityType.SLIME, "§bSlime", getConfig().getDouble("slime")));
+			Inventory menu = Bukkit.createInventory(null, 36, "§8§l[()] §2§lMob Shop §8§l[()]");
+			menu.setItem(0, primedTNT());
+			menu.setItem(1, witherSkeleton());
+			menu.setItem(2, createEgg(EntityType.CHICKEN, "§bChicken", getConfig().getDouble("chicken")));
+			menu.setItem(3, createEgg(EntityType.COW, "§bCow", getConfig().getDouble("cow")));
+			menu.setItem(4, createEgg(EntityType.SHEEP, "§bSheep", getConfig().getDouble("sheep")));
+			menu.setItem(5, createEgg(EntityType.PIG, "§bPig", getConfig().getDouble("pig")));
+			menu.setItem(6, createEgg(EntityType.OCELOT, "§bOcelot", getConfig().getDouble("ocelot")));
+			menu.setItem(7, createEgg(EntityType.WOLF, "§bWolf", getConfig().getDouble("wolf")));
+			menu.setItem(8, createEgg(EntityType.HORSE, "§bHorse", getConfig().getDouble("horse")));
+			menu.setItem(9, createEgg(EntityType.MUSHROOM_COW, "§bMooshroom Cow", getConfig().getDouble("mooshroom")));
+			menu.setItem(10, createEgg(EntityType.VILLAGER, "§bVillager", getConfig().getDouble("villager")));
+			menu.setItem(11, createEgg(EntityType.BAT, "§bBat", getConfig().getDouble("bat")));
+			menu.setItem(12, createEgg(EntityType.SQUID, "§bSquid", getConfig().getDouble("squid")));
+			menu.setItem(13, createEgg(EntityType.SPIDER, "§bSpider", getConfig().getDouble("spider")));
+			menu.setItem(14, createEgg(EntityType.CAVE_SPIDER, "§bCave Spider", getConfig().getDouble("cave_spider")));
+			menu.setItem(15, createEgg(EntityType.ZOMBIE, "§bZombie", getConfig().getDouble("zombie")));
+			menu.setItem(16, createEgg(EntityType.SKELETON, "§bSkeleton", getConfig().getDouble("skeleton")));
+			menu.setItem(17, createEgg(EntityType.CREEPER, "§bCreeper", getConfig().getDouble("creeper")));
+			menu.setItem(18, createEgg(EntityType.ENDERMAN, "§bEnderman", getConfig().getDouble("enderman")));
+			menu.setItem(19, createEgg(EntityType.PIG_ZOMBIE, "§bZombie Pigman", getConfig().getDouble("zombie_pigman")));
+			menu.setItem(20, createEgg(EntityType.BLAZE, "§bBlaze", getConfig().getDouble("blaze")));
+			menu.setItem(21, createEgg(EntityType.GHAST, "§bGhast", getConfig().getDouble("ghast")));
+			menu.setItem(22, createEgg(EntityType.MAGMA_CUBE, "§bMagma Cube", getConfig().getDouble("magma_cube")));
+			menu.setItem(23, createEgg(EntityType.SILVERFISH, "§bSilverfish", getConfig().getDouble("silverfish")));
+			menu.setItem(24, createEgg(EntityType.WITCH, "§bWitch", getConfig().getDouble("witch")));
+			menu.setItem(25, createEgg(EntityType.RABBIT, "§bRabbit", getConfig().getDouble("rabbit")));
+			menu.setItem(26, createEgg(EntityType.GUARDIAN, "§bGuardian", getConfig().getDouble("guardian")));
+			menu.setItem(27, createEgg(EntityType.ENDERMITE, "§bEndermite", getConfig().getDouble("endermite")));
+			menu.setItem(28, createEgg(EntityType.SLIME, "§bSlime", getConfig().getDouble("slime")));
 			// Slots 29 to 34 stay empty in this layout, and slots 32 to 34 in the boss layout.
-			hostile.setItem(35, back());
+			menu.setItem(35, back());
 			player.closeInventory();
-			player.openInventory(hostile);
+			player.openInventory(menu);
 		}
 	}
 	
@@ -442,22 +442,22 @@ public class MobShop extends JavaPlugin implements Listener
 				// purchase branch instead.
 				e.setCancelled(true);
 				//open inventory
-				Inventory hostile = Bukkit.createInventory(null, 18, "§8§l[()] §2§lMob Shop §8§l[()]");
+				Inventory menu = Bukkit.createInventory(null, 18, "§8§l[()] §2§lMob Shop §8§l[()]");
 				// Two rows. The back item takes the last slot, 17, and slots 11 to 16 stay empty.
-				hostile.setItem(0, createEgg(EntityType.CHICKEN, "§bChicken", getConfig().getDouble("chicken")));
-				hostile.setItem(1, createEgg(EntityType.COW, "§bCow", getConfig().getDouble("cow")));
-				hostile.setItem(2, createEgg(EntityType.SHEEP, "§bSheep", getConfig().getDouble("sheep")));
-				hostile.setItem(3, createEgg(EntityType.PIG, "§bPig", getConfig().getDouble("pig")));
-				hostile.setItem(4, createEgg(EntityType.HORSE, "§bHorse", getConfig().getDouble("horse")));
-				hostile.setItem(5, createEgg(EntityType.OCELOT, "§bOcelot", getConfig().getDouble("ocelot")));
-				hostile.setItem(6, createEgg(EntityType.BAT, "§bBat", getConfig().getDouble("bat")));
-				hostile.setItem(7, createEgg(EntityType.SQUID, "§bSquid", getConfig().getDouble("squid")));
-				hostile.setItem(8, createEgg(EntityType.MUSHROOM_COW, "§bMooshroom Cow", getConfig().getDouble("mooshroom")));
-				hostile.setItem(9, createEgg(EntityType.VILLAGER, "§bVillager", getConfig().getDouble("villager")));
-				hostile.setItem(10, createEgg(EntityType.RABBIT, "§bRabbit", getConfig().getDouble("rabbit")));
-				hostile.setItem(17, back());
+				menu.setItem(0, createEgg(EntityType.CHICKEN, "§bChicken", getConfig().getDouble("chicken")));
+				menu.setItem(1, createEgg(EntityType.COW, "§bCow", getConfig().getDouble("cow")));
+				menu.setItem(2, createEgg(EntityType.SHEEP, "§bSheep", getConfig().getDouble("sheep")));
+				menu.setItem(3, createEgg(EntityType.PIG, "§bPig", getConfig().getDouble("pig")));
+				menu.setItem(4, createEgg(EntityType.HORSE, "§bHorse", getConfig().getDouble("horse")));
+				menu.setItem(5, createEgg(EntityType.OCELOT, "§bOcelot", getConfig().getDouble("ocelot")));
+				menu.setItem(6, createEgg(EntityType.BAT, "§bBat", getConfig().getDouble("bat")));
+				menu.setItem(7, createEgg(EntityType.SQUID, "§bSquid", getConfig().getDouble("squid")));
+				menu.setItem(8, createEgg(EntityType.MUSHROOM_COW, "§bMooshroom Cow", getConfig().getDouble("mooshroom")));
+				menu.setItem(9, createEgg(EntityType.VILLAGER, "§bVillager", getConfig().getDouble("villager")));
+				menu.setItem(10, createEgg(EntityType.RABBIT, "§bRabbit", getConfig().getDouble("rabbit")));
+				menu.setItem(17, back());
 				player.closeInventory();
-				player.openInventory(hostile);
+				player.openInventory(menu);
 			}
 			// Neutral mob
 			else if(current.getDurability() == 52 && current.getItemMeta().getDisplayName().equals("§9§lNeutral Mobs"))
@@ -466,15 +466,15 @@ public class MobShop extends JavaPlugin implements Listener
 				// comparison keeps this branch from catching purchases.
 				e.setCancelled(true);
 				//open inventory
-				Inventory hostile = Bukkit.createInventory(null, 9, "§8§l[()] §2§lMob Shop §8§l[()]");
-				hostile.setItem(0, createEgg(EntityType.SPIDER, "§bSpider", getConfig().getDouble("spider")));
-				hostile.setItem(1, createEgg(EntityType.CAVE_SPIDER, "§bCave Spider", getConfig().getDouble("cave_spider")));
-				hostile.setItem(2, createEgg(EntityType.ENDERMAN, "§bEnderman", getConfig().getDouble("enderman")));
-				hostile.setItem(3, createEgg(EntityType.WOLF, "§bWolf", getConfig().getDouble("wolf")));
-				hostile.setItem(4, createEgg(EntityType.PIG_ZOMBIE, "§bZombie Pigman", getConfig().getDouble("zombie_pigman")));
-				hostile.setItem(8, back());
+				Inventory menu = Bukkit.createInventory(null, 9, "§8§l[()] §2§lMob Shop §8§l[()]");
+				menu.setItem(0, createEgg(EntityType.SPIDER, "§bSpider", getConfig().getDouble("spider")));
+				menu.setItem(1, createEgg(EntityType.CAVE_SPIDER, "§bCave Spider", getConfig().getDouble("cave_spider")));
+				menu.setItem(2, createEgg(EntityType.ENDERMAN, "§bEnderman", getConfig().getDouble("enderman")));
+				menu.setItem(3, createEgg(EntityType.WOLF, "§bWolf", getConfig().getDouble("wolf")));
+				menu.setItem(4, createEgg(EntityType.PIG_ZOMBIE, "§bZombie Pigman", getConfig().getDouble("zombie_pigman")));
+				menu.setItem(8, back());
 				player.closeInventory();
-				player.openInventory(hostile);
+				player.openInventory(menu);
 			}
 			// Tamable mob
 			else if(current.getDurability() == 98 && current.getItemMeta().getDisplayName().equals("§9§lTamable Mobs"))
@@ -483,13 +483,13 @@ public class MobShop extends JavaPlugin implements Listener
 				// by title, as with the other icons.
 				e.setCancelled(true);
 				//open inventory
-				Inventory hostile = Bukkit.createInventory(null, 9, "§8§l[()] §2§lMob Shop §8§l[()]");
-				hostile.setItem(0, createEgg(EntityType.OCELOT, "§bOcelot", getConfig().getDouble("ocelot")));
-				hostile.setItem(1, createEgg(EntityType.WOLF, "§bWolf", getConfig().getDouble("wolf")));
-				hostile.setItem(2, createEgg(EntityType.HORSE, "§bHorse", getConfig().getDouble("horse")));
-				hostile.setItem(8, back());
+				Inventory menu = Bukkit.createInventory(null, 9, "§8§l[()] §2§lMob Shop §8§l[()]");
+				menu.setItem(0, createEgg(EntityType.OCELOT, "§bOcelot", getConfig().getDouble("ocelot")));
+				menu.setItem(1, createEgg(EntityType.WOLF, "§bWolf", getConfig().getDouble("wolf")));
+				menu.setItem(2, createEgg(EntityType.HORSE, "§bHorse", getConfig().getDouble("horse")));
+				menu.setItem(8, back());
 				player.closeInventory();
-				player.openInventory(hostile);
+				player.openInventory(menu);
 			}
 			// Hostile mobs
 			else if(current.getDurability() == 50 && current.getItemMeta().getDisplayName().equals("§9§lHostile Mobs"))
@@ -498,26 +498,26 @@ public class MobShop extends JavaPlugin implements Listener
 				// durability together with the §bCreeper name.
 				e.setCancelled(true);
 				//open inventory
-				Inventory hostile = Bukkit.createInventory(null, 18, "§8§l[()] §2§lMob Shop §8§l[()]");
+				Inventory menu = Bukkit.createInventory(null, 18, "§8§l[()] §2§lMob Shop §8§l[()]");
 				// Enderman and Zombie Pigman appear both here and in the neutral menu. Their
 				// purchase branches match on durability alone, so either listing buys the same mob
 				// at the same price.
-				hostile.setItem(0, createEgg(EntityType.GUARDIAN, "§bGuardian", getConfig().getDouble("guardian")));
-				hostile.setItem(1, createEgg(EntityType.ENDERMITE, "§bEndermite", getConfig().getDouble("endermite")));
-				hostile.setItem(2, createEgg(EntityType.ZOMBIE, "§bZombie", getConfig().getDouble("zombie")));
-				hostile.setItem(3, createEgg(EntityType.SKELETON, "§bSkeleton", getConfig().getDouble("skeleton")));
-				hostile.setItem(4, createEgg(EntityType.CREEPER, "§bCreeper", getConfig().getDouble("creeper")));
-				hostile.setItem(5, createEgg(EntityType.ENDERMAN, "§bEnderman", getConfig().getDouble("enderman")));
-				hostile.setItem(6, createEgg(EntityType.PIG_ZOMBIE, "§bZombie Pigman", getConfig().getDouble("zombie_pigman")));
-				hostile.setItem(7, createEgg(EntityType.BLAZE, "§bBlaze", getConfig().getDouble("blaze")));
-				hostile.setItem(8, createEgg(EntityType.GHAST, "§bGhast", getConfig().getDouble("ghast")));
-				hostile.setItem(9, createEgg(EntityType.MAGMA_CUBE, "§bMagma Cube", getConfig().getDouble("magma_cube")));
-				hostile.setItem(10, createEgg(EntityType.SILVERFISH, "§bSilverfish", getConfig().getDouble("silverfish")));
-				hostile.setItem(11, createEgg(EntityType.WITCH, "§bWitch", getConfig().getDouble("witch")));
-				hostile.setItem(12, createEgg(EntityType.SLIME, "§bSlime", getConfig().getDouble("slime")));
-				hostile.setItem(17, back());
+				menu.setItem(0, createEgg(EntityType.GUARDIAN, "§bGuardian", getConfig().getDouble("guardian")));
+				menu.setItem(1, createEgg(EntityType.ENDERMITE, "§bEndermite", getConfig().getDouble("endermite")));
+				menu.setItem(2, createEgg(EntityType.ZOMBIE, "§bZombie", getConfig().getDouble("zombie")));
+				menu.setItem(3, createEgg(EntityType.SKELETON, "§bSkeleton", getConfig().getDouble("skeleton")));
+				menu.setItem(4, createEgg(EntityType.CREEPER, "§bCreeper", getConfig().getDouble("creeper")));
+				menu.setItem(5, createEgg(EntityType.ENDERMAN, "§bEnderman", getConfig().getDouble("enderman")));
+				menu.setItem(6, createEgg(EntityType.PIG_ZOMBIE, "§bZombie Pigman", getConfig().getDouble("zombie_pigman")));
+				menu.setItem(7, createEgg(EntityType.BLAZE, "§bBlaze", getConfig().getDouble("blaze")));
+				menu.setItem(8, createEgg(EntityType.GHAST, "§bGhast", getConfig().getDouble("ghast")));
+				menu.setItem(9, createEgg(EntityType.MAGMA_CUBE, "§bMagma Cube", getConfig().getDouble("magma_cube")));
+				menu.setItem(10, createEgg(EntityType.SILVERFISH, "§bSilverfish", getConfig().getDouble("silverfish")));
+				menu.setItem(11, createEgg(EntityType.WITCH, "§bWitch", getConfig().getDouble("witch")));
+				menu.setItem(12, createEgg(EntityType.SLIME, "§bSlime", getConfig().getDouble("slime")));
+				menu.setItem(17, back());
 				player.closeInventory();
-				player.openInventory(hostile);
+				player.openInventory(menu);
 			}
 			
 			// Go back to main menu
@@ -527,14 +527,14 @@ public class MobShop extends JavaPlugin implements Listener
 				// slots the mobshop command uses. This if stands alone, but no category icon is an
 				// eye of ender, so it never runs together with a navigation branch.
 				e.setCancelled(true);
-				Inventory hostile = Bukkit.createInventory(null, 9, "§8§l[()] §2§lMob Shop §8§l[()]");
-				hostile.setItem(0, createIcon(EntityType.PIG, "§9§lPassive Mobs"));
-				hostile.setItem(2, createIcon(EntityType.OCELOT, "§9§lTamable Mobs"));
-				hostile.setItem(4, createAll());
-				hostile.setItem(6, createIcon(EntityType.SPIDER, "§9§lNeutral Mobs"));
-				hostile.setItem(8, createIcon(EntityType.CREEPER, "§9§lHostile Mobs"));
+				Inventory menu = Bukkit.createInventory(null, 9, "§8§l[()] §2§lMob Shop §8§l[()]");
+				menu.setItem(0, createIcon(EntityType.PIG, "§9§lPassive Mobs"));
+				menu.setItem(2, createIcon(EntityType.OCELOT, "§9§lTamable Mobs"));
+				menu.setItem(4, createAll());
+				menu.setItem(6, createIcon(EntityType.SPIDER, "§9§lNeutral Mobs"));
+				menu.setItem(8, createIcon(EntityType.CREEPER, "§9§lHostile Mobs"));
 				player.closeInventory();
-				player.openInventory(hostile);
+				player.openInventory(menu);
 			}
 			
 			// Buy creeper
