@@ -38,11 +38,11 @@ public class MobShop extends JavaPlugin implements Listener {
 	}
 	
 	public ItemStack reload() {
-		ItemStack doh = new ItemStack(Material.EYE_OF_ENDER);
-		ItemMeta meta = doh.getItemMeta();
+		ItemStack item = new ItemStack(Material.EYE_OF_ENDER);
+		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName("§bReload Configuration");
-		doh.setItemMeta(meta);
-		return doh;
+		item.setItemMeta(meta);
+		return item;
 	}
 
 	public void onEnable() {
