@@ -164,10 +164,10 @@ public class MobShop extends JavaPlugin implements Listener {
 	 * Identical in output to createBlock. It is kept separate for the three boss buttons, whose
 	 * handler branches match material and, for the wither and dragon, also the name.
 	 */
-	public ItemStack createBoss(Material material, String string, double cost) {
+	public ItemStack createBoss(Material material, String name, double cost) {
 		ItemStack item = new ItemStack(material);
 		ItemMeta meta = item.getItemMeta();
-		meta.setDisplayName(string);
+		meta.setDisplayName(name);
 		ArrayList<String> lore = new ArrayList<>();
 		lore.add("§ePrice: " + getConfig().getString("price.front") + cost + getConfig().getString("price.back"));
 		meta.setLore(lore);
